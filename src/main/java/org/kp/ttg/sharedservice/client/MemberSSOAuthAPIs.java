@@ -72,6 +72,8 @@ public class MemberSSOAuthAPIs {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			post.releaseConnection();
 		}
 
 		// Exceptions above are only printed, so a failed call still reaches this point with
@@ -122,6 +124,8 @@ public class MemberSSOAuthAPIs {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			post.releaseConnection();
 		}
 
 		JsonElement elem = new JsonParser().parse(result.toString());
