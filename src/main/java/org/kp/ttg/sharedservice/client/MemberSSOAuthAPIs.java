@@ -47,9 +47,8 @@ public class MemberSSOAuthAPIs {
 		HttpClient client = new HttpClient();
 		StringBuffer result = new StringBuffer();
 		String line = "";
-		PostMethod post = null;
 		BufferedReader rd = null;
-		post = new PostMethod(esbInfo.getEndpoint()); //esb endpoint
+		PostMethod post = new PostMethod(esbInfo.getEndpoint()); //esb endpoint
 		
 		post.setRequestHeader("Authorization", "Basic " + authEncoded); //service credentials
 		
@@ -81,9 +80,7 @@ public class MemberSSOAuthAPIs {
 		// caller.
 		JsonElement elem = new JsonParser().parse(result.toString());
 		Gson gson = new GsonBuilder().create();
-		
-		AuthorizeResponseVo authorizeresponse = gson.fromJson(elem, AuthorizeResponseVo.class);
-		return authorizeresponse;
+		return gson.fromJson(elem, AuthorizeResponseVo.class);
 
 	}
 	
@@ -104,9 +101,8 @@ public class MemberSSOAuthAPIs {
 		HttpClient client = new HttpClient();
 		StringBuffer result = new StringBuffer();
 		String line = "";
-		PostMethod post = null;
 		BufferedReader rd = null;
-		post = new PostMethod(esbInfo.getEndpoint()); //esb endpoint
+		PostMethod post = new PostMethod(esbInfo.getEndpoint()); //esb endpoint
 		post.setRequestHeader("Authorization", "Basic " + authEncoded); //service credentials
 		
 		try {
@@ -130,8 +126,7 @@ public class MemberSSOAuthAPIs {
 
 		JsonElement elem = new JsonParser().parse(result.toString());
 		Gson gson = new GsonBuilder().create();
-		AuthorizeResponseVo authorizeresponse = gson.fromJson(elem, AuthorizeResponseVo.class);
-		return authorizeresponse;
+		return gson.fromJson(elem, AuthorizeResponseVo.class);
 
 	}
 
